@@ -19,7 +19,7 @@ public class ServiceLogAspect {
 
     JSONConfig jsonConfig = JSONConfig.create().setDateFormat("yyyy-MM-dd HH:mm:ss");
 
-    @Around(value = "execution(* uml.tech.bigdata.daprserviceredis.controller.*.*(..))")
+    @Around(value = "execution(* uml.tech.daprservicedashboardcnnriv.controller.*.*(..))")
     public Object around(ProceedingJoinPoint proceedingJoinPoint) throws Throwable {
         Object[] args = proceedingJoinPoint.getArgs();
         log.debug("调用 {} 参数 {}", proceedingJoinPoint.getSignature().toString(), JSONUtil.toJsonStr(args));
