@@ -1,6 +1,5 @@
 package uml.tech.daprservicedashboardcnnriv.config;
 
-import cn.hutool.core.exceptions.ExceptionUtil;
 import cn.hutool.log.Log;
 import cn.hutool.log.LogFactory;
 
@@ -32,7 +31,6 @@ public class GlobalExceptionHandler {
             result.setMessage(e.getMessage());
         } else {
             result.setMessage(e.getMessage());
-            result.setTrace(ExceptionUtil.stacktraceToString(e));
         }
         return result;
     }

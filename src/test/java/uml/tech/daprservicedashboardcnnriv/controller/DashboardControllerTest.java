@@ -70,7 +70,8 @@ class DashboardControllerTest {
 
     @Test
     void missingRootOrgIdHeaderAnswers503() throws Exception {
-        mockMvc.perform(post("/dashboard/onlineCount")).andExpect(jsonPath("$.status").value(503));
+        mockMvc.perform(post("/dashboard/onlineCount")).andExpect(jsonPath("$.status").value(503))
+                .andExpect(jsonPath("$.trace").doesNotExist());
     }
 
     @Test
