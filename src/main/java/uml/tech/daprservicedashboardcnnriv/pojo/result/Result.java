@@ -19,11 +19,6 @@ public class Result<T> {
     private String message;
 
     /**
-     * 异常堆栈
-     */
-    private String trace;
-
-    /**
      * 返回数据
      */
     private T data;
@@ -42,14 +37,6 @@ public class Result<T> {
 
     public void setMessage(String message) {
         this.message = message;
-    }
-
-    public String getTrace() {
-        return trace;
-    }
-
-    public void setTrace(String trace) {
-        this.trace = trace;
     }
 
     public T getData() {
