@@ -4,7 +4,6 @@ import cn.hutool.log.Log;
 import cn.hutool.log.LogFactory;
 
 import org.springframework.http.HttpStatus;
-import org.springframework.validation.BindException;
 import org.springframework.web.bind.annotation.ExceptionHandler;
 import org.springframework.web.bind.annotation.ResponseStatus;
 import org.springframework.web.bind.annotation.RestControllerAdvice;
@@ -27,11 +26,7 @@ public class GlobalExceptionHandler {
         log.error(e);
         Result result = new Result();
         result.setStatus(HttpStatus.SERVICE_UNAVAILABLE.value());
-        if (e instanceof BindException) {
-            result.setMessage(e.getMessage());
-        } else {
-            result.setMessage(e.getMessage());
-        }
+        result.setMessage(e.getMessage());
         return result;
     }
 }
