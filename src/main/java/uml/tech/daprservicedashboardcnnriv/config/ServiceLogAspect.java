@@ -9,8 +9,6 @@ import org.aspectj.lang.ProceedingJoinPoint;
 import org.aspectj.lang.annotation.Around;
 import org.aspectj.lang.annotation.Aspect;
 import org.springframework.stereotype.Component;
-import org.springframework.web.context.request.RequestContextHolder;
-import org.springframework.web.context.request.ServletRequestAttributes;
 
 @Component
 @Aspect
@@ -23,10 +21,6 @@ public class ServiceLogAspect {
     public Object around(ProceedingJoinPoint proceedingJoinPoint) throws Throwable {
         Object[] args = proceedingJoinPoint.getArgs();
         log.debug("调用 {} 参数 {}", proceedingJoinPoint.getSignature().toString(), JSONUtil.toJsonStr(args));
-
-        ServletRequestAttributes servletRequestAttributes = (ServletRequestAttributes) RequestContextHolder.getRequestAttributes();
-        servletRequestAttributes.getRequest();
-        servletRequestAttributes.getResponse();
 
         Object proceed = proceedingJoinPoint.proceed(args);
         log.debug("返回 {}", JSONUtil.toJsonStr(proceed, jsonConfig));
